@@ -1,3 +1,4 @@
+// The console host: the example that starts the mod, standing in for the loader and the game.
 package host;
 
 import com.google.gson.JsonElement;

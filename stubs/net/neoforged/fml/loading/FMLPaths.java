@@ -4,7 +4,6 @@ import java.nio.file.Path;
 
 /** Stand-in for FML's FMLPaths: folders under the game folder. */
 public enum FMLPaths {
-    GAMEDIR(""),
     CONFIGDIR("config");
 
     private static Path gameDir;

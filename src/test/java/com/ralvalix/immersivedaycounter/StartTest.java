@@ -26,6 +26,9 @@ class StartTest {
             assertTrue(out.contains("payload to Steve: DayPayload[day=3, announce=true]"), out);
             assertTrue(out.contains("text \"Day 3, 06:00\""), out);
             assertTrue(out.contains("screen: Immersive Day Counter"), out);
+            Game.writeConfig(dir, Files.readString(game.configFile()).replace("\"day_and_time\"", "\"time\""));
+            assertTrue(game.run("tick", "render").contains("text \"06:00\" at 145,170"));
+            assertTrue(game.run("leave Steve", "render").contains("(nothing drawn)"));
         }
     }
 }
