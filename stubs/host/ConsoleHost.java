@@ -312,6 +312,8 @@ public final class ConsoleHost {
     private void render() {
         class_332 graphics = new class_332(class_310.SCREEN_WIDTH, class_310.SCREEN_HEIGHT);
         hud.forEach(layer -> layer.getValue().accept(graphics, new class_9779()));
+        // As in the game's frame, an open screen is drawn over the HUD.
+        if (client.field_1755 != null) client.field_1755.method_25394(graphics, 0, 0, 0.0F);
         graphics.drawn.forEach(System.out::println);
         if (graphics.drawn.isEmpty()) System.out.println("(nothing drawn)");
     }

@@ -31,7 +31,7 @@ public class class_310 {
         return soundManager;
     }
 
-    /** setScreen: the new screen is initialised at the window's size, which builds its widgets. */
+    /** setScreen: the screen is initialised at the window's size, which builds its widgets the first time. */
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) screen.method_25423(this, SCREEN_WIDTH, SCREEN_HEIGHT);

@@ -16,7 +16,7 @@ public class class_3222 {
         this.level = level;
         this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
-        this.advancements = new class_2985(name);
+        this.advancements = level.method_8503().playerAdvancements(uuid, name);
     }
 
     public class_3218 method_51469() {

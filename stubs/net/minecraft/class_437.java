@@ -13,19 +13,23 @@ public abstract class class_437 {
     public int field_22790;
     protected class_327 field_22793;
     private final List<Object> children = new ArrayList<>();
+    private boolean initialized;
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
     }
 
-    /** init(minecraft, width, height): drops the old widgets and builds them anew. */
+    /**
+     * init(minecraft, width, height): the first time it builds the widgets; a screen set again
+     * keeps them and only lays them out again (repositionElements).
+     */
     public void method_25423(class_310 minecraft, int width, int height) {
         field_22787 = minecraft;
         field_22793 = minecraft.field_1772;
         field_22789 = width;
         field_22790 = height;
-        children.clear();
-        method_25426();
+        if (initialized) method_48640(); else method_25426();
+        initialized = true;
     }
 
     protected void method_25426() {

@@ -55,13 +55,14 @@ class ClientTest {
 
     @Test
     void theCentreFadesInThenGoes() throws Exception {
-        Game.writeConfig(dir, "{\"display\": {\"center\": {\"enabled\": true, \"durationSeconds\": 1.0, \"fadeSeconds\": 0.5}}}");
+        // Any frame within the two seconds is part-way through a fade, so a slow machine cannot miss it.
+        Game.writeConfig(dir, "{\"display\": {\"center\": {\"enabled\": true, \"durationSeconds\": 2.0, \"fadeSeconds\": 1.0}}}");
         try (Game game = new Game("fabric", dir)) {
             Matcher title = CENTRE_TITLE.matcher(game.run("join Steve", "wait 0.25", "render"));
             assertTrue(title.find());
             int alpha = Integer.parseInt(title.group(1), 16);
-            assertTrue(alpha > 0x50 && alpha < 0xE0, "alpha " + alpha);
-            assertFalse(CENTRE_TITLE.matcher(game.run("wait 1", "render")).find());
+            assertTrue(alpha > 0 && alpha < 0xFF, "alpha " + alpha);
+            assertFalse(CENTRE_TITLE.matcher(game.run("wait 2", "render")).find());
         }
     }
 

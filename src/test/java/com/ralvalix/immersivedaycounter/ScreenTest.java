@@ -20,7 +20,10 @@ class ScreenTest {
     void theConfigScreenPreviewsAndAppliesOrCancelsItsEdits() throws Exception {
         try (Game game = new Game("fabric", dir)) {
             game.run("join Steve");
-            String out = game.run("config", "click Sounds", "click Daily sound");
+            String out = game.run("config", "render", "click Sounds", "click Daily sound");
+            // The frame draws the HUD, then the screen's header background and footer separator.
+            assertTrue(out.matches("(?s).*text \"Day 1, 06:00\".*\nblit minecraft:textures/gui/tab_header_background.png at 0,0 size 320x24\n"
+                    + "blit minecraft:textures/gui/footer_separator.png at 0,205 size 320x2\n.*"), out);
             assertTrue(out.contains("sound: minecraft:entity.creeper.primed"), out);
             assertTrue(game.run("click Cancel").contains("(no screen)"));
             assertEquals("{\"enabled\":true,\"sound\":\"pling\"}", game.config().getAsJsonObject("sounds").toString());
@@ -37,6 +40,7 @@ class ScreenTest {
             assertTrue(game.run("click Reset").contains("screen: Reset the configuration?"));
             String kept = game.run("click Cancel");
             assertTrue(kept.contains("[Sounds: OFF]") && kept.contains("[Daily sound: Creeper]"), kept);
+            assertEquals(1, Game.lines(kept, "  [Apply]").size(), kept);
             String reset = game.run("click Reset", "click Reset");
             assertTrue(reset.contains("[Sounds: ON]") && reset.contains("[Daily sound: Pling]"), reset);
             assertEquals("pling", game.config().getAsJsonObject("sounds").get("sound").getAsString());
@@ -65,6 +69,7 @@ class ScreenTest {
         try (Game game = new Game("fabric", dir)) {
             String out = game.run("config", "click Corner", "click Position", "click Back");
             assertTrue(out.contains("[Position: Top right]"), out);
+            assertEquals(1, Game.lines(out.substring(out.indexOf("> click Back")), "  [Apply]").size(), out);
             assertEquals("top_left", game.style("corner").get("position").getAsString());
             game.run("click Corner", "click Position", "click Apply");
             JsonObject corner = game.style("corner");

@@ -51,6 +51,10 @@ class ServerTest {
             assertTrue(game.run("tick", "advancements Steve").contains("Steve: [idc:root, idc:day_1]"));
             String out = game.run("run Steve /idc set day 10000", "tick", "advancements Steve");
             assertTrue(out.contains("Steve: [idc:root, idc:day_1, idc:day_100, idc:day_1000, idc:day_10000]"), out);
+            // Earned ones stay earned across a second join and a restart, and are not made again.
+            out = game.run("leave Steve", "join Steve", "tick", "restart", "join Steve", "tick", "advancements Steve");
+            assertEquals(List.of(), Game.lines(out, "Steve has made"), out);
+            assertTrue(out.contains("Steve: [idc:root, idc:day_1, idc:day_100, idc:day_1000, idc:day_10000]"), out);
         }
     }
 

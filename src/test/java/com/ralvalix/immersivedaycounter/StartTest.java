@@ -28,7 +28,7 @@ class StartTest {
             assertTrue(out.contains("screen: Immersive Day Counter"), out);
             Game.writeConfig(dir, Files.readString(game.configFile()).replace("\"day_and_time\"", "\"time\""));
             assertTrue(game.run("tick", "render").contains("text \"06:00\" at 145,170"));
-            assertTrue(game.run("leave Steve", "render").contains("(nothing drawn)"));
+            assertTrue(game.run("click Cancel", "leave Steve", "render").contains("(nothing drawn)"));
         }
     }
 }
