@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
 
@@ -54,6 +55,13 @@ class ConfigTest {
             Game.writeConfig(dir, config.toString());
             assertTrue(game.run("tick", "render").contains("text \"06:00\" at 145,170"));
             Game.writeConfig(dir, "{\"display\": ");
+            assertTrue(game.run("tick", "render").contains("text \"06:00\" at 145,170"));
+        }
+        // A start on the broken file keeps it for the user to fix, and the fix applies.
+        try (Game game = new Game("fabric", dir)) {
+            assertEquals("{\"display\": ", Files.readString(game.configFile()));
+            game.run("join Steve");
+            Game.writeConfig(dir, "{\"display\": {\"hotbar\": {\"enabled\": true, \"permanent\": true, \"content\": \"time\"}}}");
             assertTrue(game.run("tick", "render").contains("text \"06:00\" at 145,170"));
         }
     }

@@ -43,20 +43,24 @@ public final class IDCConfig {
     }
 
     /**
-     * A missing or unparseable file falls back to defaults. The file is always rewritten so it
-     * holds normalized values and every key.
+     * A missing or unparseable file falls back to defaults. A missing or parsed file is rewritten so
+     * it holds normalized values and every key; an unparseable one is kept, so the user's edits are
+     * not lost and reloadIfChanged() applies them once fixed.
      */
     public static void load(Path configDir) {
         filePath = configDir.resolve(FILE_NAME);
         IDCConfig config = read(filePath);
+        boolean unparseable = config == null && Files.exists(filePath);
         if (config == null) {
             config = new IDCConfig();
         }
         config.sanitize();
         instance = config;
-        config.write(filePath);
-        // Taken after our own write so the next reloadIfChanged() does not treat that write as an
-        // outside edit.
+        if (!unparseable) {
+            config.write(filePath);
+        }
+        // Taken after our own write (or of the kept file) so the next reloadIfChanged() does not
+        // treat it as an outside edit.
         lastModified = modifiedTime(filePath);
     }
 
