@@ -9,7 +9,6 @@ import net.minecraft.class_10799;
 import net.minecraft.class_11467;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_339;
 import net.minecraft.class_410;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
@@ -18,7 +17,6 @@ import net.minecraft.class_525;
 import net.minecraft.class_5676;
 import net.minecraft.class_7845;
 import net.minecraft.class_8030;
-import net.minecraft.class_8087;
 import net.minecraft.class_8088;
 import net.minecraft.class_8089;
 import net.minecraft.class_8132;
@@ -54,9 +52,7 @@ public final class IDCConfigScreen extends class_437 {
         this.layout = new class_8132(this);
         // The tab manager adds and removes tab widgets through these two callbacks, keeping the
         // screen's widget list in step with the selected tab.
-        this.tabManager = new class_8088(widget -> {
-            class_339 child = (class_339) method_37063(widget);
-        }, widget -> method_37066(widget));
+        this.tabManager = new class_8088(widget -> method_37063(widget), widget -> method_37066(widget));
         this.soundsEnabled = IDCConfig.get().sounds.enabled;
         this.daySound = IDCConfig.get().sounds.sound;
     }
@@ -68,9 +64,7 @@ public final class IDCConfigScreen extends class_437 {
         this.scrollArea = new class_11467(field_22787, buildContentGrid(), INITIAL_SCROLL_HEIGHT);
 
         this.tabNavigationBar = class_8089.method_48623(this.tabManager, this.field_22789)
-                .method_48631(new class_8087[]{
-                        new ScrollConfigTab(class_2561.method_43471("idc.config.tab.general"), this.scrollArea)
-                })
+                .method_48631(new ScrollConfigTab(class_2561.method_43471("idc.config.tab.general"), this.scrollArea))
                 .method_48627();
         method_37063(this.tabNavigationBar);
 
@@ -80,9 +74,7 @@ public final class IDCConfigScreen extends class_437 {
         footer.method_52736(class_4185.method_46430(class_5244.field_24335, button -> method_25419())
                 .method_46432(BUTTON_WIDTH).method_46431());
 
-        this.layout.method_48206(widget -> {
-            class_339 child = (class_339) method_37063(widget);
-        });
+        this.layout.method_48206(widget -> method_37063(widget));
         // Selects the first and only tab, after the footer widgets are registered.
         this.tabNavigationBar.method_48987(0, false);
         // Runs the layout once now, so every widget has a position before the first frame.
@@ -96,7 +88,7 @@ public final class IDCConfigScreen extends class_437 {
         rows.method_47612(class_5676.method_32614(this.soundsEnabled)
                 .method_32617(0, 0, WIDGET_WIDTH, WIDGET_HEIGHT,
                         class_2561.method_43471("idc.config.sounds"),
-                        (button, value) -> this.soundsEnabled = (Boolean) value));
+                        (button, value) -> this.soundsEnabled = value));
         rows.method_47612(class_5676.method_32606(
                         sound -> class_2561.method_43471("idc.config.sound."
                                 + sound.name().toLowerCase(Locale.ROOT)),
@@ -108,9 +100,9 @@ public final class IDCConfigScreen extends class_437 {
                             // The local value changes on every cycle. Every choice except RANDOM
                             // is played as a preview, even while soundsEnabled is false, because
                             // that flag is not checked here.
-                            this.daySound = (IDCConfig.DaySound) value;
+                            this.daySound = value;
                             if (value != IDCConfig.DaySound.RANDOM) {
-                                IDCSounds.play((IDCConfig.DaySound) value);
+                                IDCSounds.play(value);
                             }
                         }));
         rows.method_47612(styleButton("idc.config.display_center", IDCStyleConfigScreen.StyleTarget.CENTER));

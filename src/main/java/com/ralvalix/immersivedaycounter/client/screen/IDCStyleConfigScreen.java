@@ -9,7 +9,6 @@ import net.minecraft.class_10799;
 import net.minecraft.class_11467;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5244;
@@ -18,7 +17,6 @@ import net.minecraft.class_5676;
 import net.minecraft.class_7842;
 import net.minecraft.class_7845;
 import net.minecraft.class_8030;
-import net.minecraft.class_8087;
 import net.minecraft.class_8088;
 import net.minecraft.class_8089;
 import net.minecraft.class_8132;
@@ -60,9 +58,7 @@ public final class IDCStyleConfigScreen extends class_437 {
         this.parent = parent;
         this.target = target;
         this.layout = new class_8132(this);
-        this.tabManager = new class_8088(widget -> {
-            class_339 child = (class_339) method_37063(widget);
-        }, widget -> method_37066(widget));
+        this.tabManager = new class_8088(widget -> method_37063(widget), widget -> method_37066(widget));
         readConfig();
     }
 
@@ -115,9 +111,7 @@ public final class IDCStyleConfigScreen extends class_437 {
         this.scrollArea = new class_11467(field_22787, buildContentGrid(), INITIAL_SCROLL_HEIGHT);
 
         this.tabNavigationBar = class_8089.method_48623(this.tabManager, this.field_22789)
-                .method_48631(new class_8087[]{
-                        new ScrollConfigTab(class_2561.method_43471(this.target.titleKey()), this.scrollArea)
-                })
+                .method_48631(new ScrollConfigTab(class_2561.method_43471(this.target.titleKey()), this.scrollArea))
                 .method_48627();
         method_37063(this.tabNavigationBar);
 
@@ -127,9 +121,7 @@ public final class IDCStyleConfigScreen extends class_437 {
         footer.method_52736(class_4185.method_46430(class_5244.field_24339, button -> method_25419())
                 .method_46432(BUTTON_WIDTH).method_46431());
 
-        this.layout.method_48206(widget -> {
-            class_339 child = (class_339) method_37063(widget);
-        });
+        this.layout.method_48206(widget -> method_37063(widget));
         // Selects the first and only tab, after the footer widgets are registered.
         this.tabNavigationBar.method_48987(0, false);
         // Runs the layout once now, so every widget has a position before the first frame.
@@ -167,7 +159,7 @@ public final class IDCStyleConfigScreen extends class_437 {
         return class_5676.method_32614(initialValue)
                 .method_32617(0, 0, WIDGET_WIDTH, WIDGET_HEIGHT,
                         class_2561.method_43471(translationKey),
-                        (button, value) -> setter.accept((Boolean) value));
+                        (button, value) -> setter.accept(value));
     }
 
     private class_8667 colorRow(String translationKey, String initialValue, Consumer<String> setter) {
@@ -193,7 +185,7 @@ public final class IDCStyleConfigScreen extends class_437 {
                 .method_32624(IDCConfig.Position.values())
                 .method_32617(0, 0, WIDGET_WIDTH, WIDGET_HEIGHT,
                         class_2561.method_43471("idc.config.position"),
-                        (button, value) -> this.position = (IDCConfig.Position) value);
+                        (button, value) -> this.position = value);
     }
 
     private class_5676<IDCConfig.DisplayContent> contentButton() {
@@ -204,7 +196,7 @@ public final class IDCStyleConfigScreen extends class_437 {
                 .method_32624(IDCConfig.DisplayContent.values())
                 .method_32617(0, 0, WIDGET_WIDTH, WIDGET_HEIGHT,
                         class_2561.method_43471("idc.config.content"),
-                        (button, value) -> this.content = (IDCConfig.DisplayContent) value);
+                        (button, value) -> this.content = value);
     }
 
     private class_5676<IDCConfig.DayTimeFormat> dayTimeFormatButton() {
@@ -215,8 +207,7 @@ public final class IDCStyleConfigScreen extends class_437 {
                 .method_32624(IDCConfig.DayTimeFormat.values())
                 .method_32617(0, 0, WIDGET_WIDTH, WIDGET_HEIGHT,
                         class_2561.method_43471("idc.config.day_time_format"),
-                        (button, value) -> this.dayTimeFormat =
-                                (IDCConfig.DayTimeFormat) value);
+                        (button, value) -> this.dayTimeFormat = value);
     }
 
     /**
