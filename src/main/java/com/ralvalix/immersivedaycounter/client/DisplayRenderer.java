@@ -109,9 +109,9 @@ public final class DisplayRenderer {
         int titleX = -titleWidth / 2;
         int titleY = Math.round(blockTop / titleScale);
         int numberX = -dayWidth / 2;
-        int numberY = Math.round((float) (blockTop + titleHeight + gap) / numberScale);
+        int numberY = Math.round((blockTop + titleHeight + gap) / numberScale);
         int timeX = -timeWidth / 2;
-        int timeY = Math.round((float) (blockTop + titleHeight + gap + numberHeight + gap) / timeScale);
+        int timeY = Math.round((blockTop + titleHeight + gap + numberHeight + gap) / timeScale);
 
         boolean background = hasBackground(style);
         boolean shadow = !background;
@@ -174,7 +174,7 @@ public final class DisplayRenderer {
         int height = Math.round(font.field_2000 * scale);
         int blockTop = -Math.round(height / 2f);
         int x = -width / 2;
-        int y = Math.round((float) blockTop / scale);
+        int y = Math.round(blockTop / scale);
         int top = Math.round(y * scale);
         int left = Math.round(x * scale);
         int right = Math.round((x + width - 1) * scale);
@@ -338,18 +338,18 @@ public final class DisplayRenderer {
     }
 
     private static class_2561 dayText(IDCConfig.Style style, long day) {
-        class_2561 dayOnly = class_2561.method_43469("idc.hud.day", new Object[]{formatDay(day)});
+        class_2561 dayOnly = class_2561.method_43469("idc.hud.day", formatDay(day));
         // The switch has no default. A new DisplayContent constant will not compile until it is
         // handled here.
         return switch (style.content) {
             case DAY -> dayOnly;
             case TIME -> timeLabel(style.dayTimeFormat);
-            case DAY_AND_TIME -> class_2561.method_43469("idc.hud.day_time", new Object[]{dayOnly, timeLabel(style.dayTimeFormat)});
+            case DAY_AND_TIME -> class_2561.method_43469("idc.hud.day_time", dayOnly, timeLabel(style.dayTimeFormat));
         };
     }
 
     private static class_2561 timeLabel(IDCConfig.DayTimeFormat format) {
-        return class_2561.method_43469("idc.hud.time", new Object[]{formatClock(format)});
+        return class_2561.method_43469("idc.hud.time", formatClock(format));
     }
 
     private static String formatClock(IDCConfig.DayTimeFormat format) {
