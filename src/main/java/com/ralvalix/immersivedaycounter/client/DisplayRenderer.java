@@ -22,7 +22,7 @@ public final class DisplayRenderer {
      * Sentinel meaning "no timestamp". elapsedSeconds and revealAlpha check for it before
      * subtracting.
      */
-    private static final long NO_ANNOUNCE = Long.MIN_VALUE;
+    private static final long NO_TIMESTAMP = Long.MIN_VALUE;
     private static final int PANEL_COLOR_ALPHA = 96;
     private static final int PANEL_PADDING = 3;
     private static final int FONT_TRAILING_SPACING = 1;
@@ -34,9 +34,9 @@ public final class DisplayRenderer {
      */
     private static final NumberFormat DAY_FORMAT = NumberFormat.getIntegerInstance();
 
-    private static long announceStartNanos = NO_ANNOUNCE;
+    private static long announceStartNanos = NO_TIMESTAMP;
     private static boolean hotbarSuppressed;
-    private static long hotbarRevealNanos = NO_ANNOUNCE;
+    private static long hotbarRevealNanos = NO_TIMESTAMP;
 
     private DisplayRenderer() {
     }
@@ -47,9 +47,9 @@ public final class DisplayRenderer {
     }
 
     public static void reset() {
-        announceStartNanos = NO_ANNOUNCE;
+        announceStartNanos = NO_TIMESTAMP;
         hotbarSuppressed = false;
-        hotbarRevealNanos = NO_ANNOUNCE;
+        hotbarRevealNanos = NO_TIMESTAMP;
     }
 
     /**
@@ -201,7 +201,7 @@ public final class DisplayRenderer {
     private static void renderHotbar(class_332 graphics, class_327 font, IDCConfig.Style style, long day, double elapsed) {
         if (!style.enabled) {
             hotbarSuppressed = false;
-            hotbarRevealNanos = NO_ANNOUNCE;
+            hotbarRevealNanos = NO_TIMESTAMP;
             return;
         }
 
@@ -209,7 +209,7 @@ public final class DisplayRenderer {
         // fade back in afterwards.
         if (actionBarVisible()) {
             hotbarSuppressed = true;
-            hotbarRevealNanos = NO_ANNOUNCE;
+            hotbarRevealNanos = NO_TIMESTAMP;
             return;
         }
 
@@ -321,7 +321,7 @@ public final class DisplayRenderer {
     }
 
     private static int revealAlpha(double fadeSeconds) {
-        if (hotbarRevealNanos == NO_ANNOUNCE || fadeSeconds <= 0) return 255;
+        if (hotbarRevealNanos == NO_TIMESTAMP || fadeSeconds <= 0) return 255;
         double revealElapsed = (System.nanoTime() - hotbarRevealNanos) / 1_000_000_000d;
         if (revealElapsed >= fadeSeconds) return 255;
         return clampAlpha(255 * (revealElapsed / fadeSeconds));
@@ -329,7 +329,7 @@ public final class DisplayRenderer {
 
     private static double elapsedSeconds() {
         // No announcement means "infinitely long ago", so timed displays stay hidden.
-        if (announceStartNanos == NO_ANNOUNCE) return Double.MAX_VALUE;
+        if (announceStartNanos == NO_TIMESTAMP) return Double.MAX_VALUE;
         return (System.nanoTime() - announceStartNanos) / 1_000_000_000d;
     }
 
