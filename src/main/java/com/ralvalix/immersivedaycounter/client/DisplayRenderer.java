@@ -357,7 +357,7 @@ public final class DisplayRenderer {
         // Without a level, the clock shows the time for 0 ticks.
         long ticks = level == null ? 0L : DayClock.currentDayTicks(level);
         // floorMod keeps the ticks in 0..23999 even when the count is negative.
-        long dayTicks = Math.floorMod(ticks, 24_000L);
+        long dayTicks = Math.floorMod(ticks, DayClock.TICKS_PER_DAY);
         // Tick 0 maps to 06:00 and 18000 to 00:00. For example, 13500 gives hours (13+6)%24 = 19
         // and minutes 500*60/1000 = 30, so "19:30".
         int hours24 = (int) ((dayTicks / 1_000L + 6L) % 24L);

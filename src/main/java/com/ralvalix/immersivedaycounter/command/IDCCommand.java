@@ -3,6 +3,7 @@ package com.ralvalix.immersivedaycounter.command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.LongArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.ralvalix.immersivedaycounter.day.DayClock;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -33,7 +34,7 @@ public final class IDCCommand {
         long day = LongArgumentType.getLong(context, "day");
         class_2168 source = context.getSource();
         // Day N starts at tick (N - 1) * 24000 of the overworld day time
-        source.method_9211().method_30002().method_29199((day - 1L) * 24000L);
+        source.method_9211().method_30002().method_29199((day - 1L) * DayClock.TICKS_PER_DAY);
         source.method_9226(() -> class_2561.method_43469("commands.idc.set.day", day), true);
         // Command results are int; MAX_DAY already fits, so the clamp only matters if the bounds
         // are raised past Integer.MAX_VALUE.

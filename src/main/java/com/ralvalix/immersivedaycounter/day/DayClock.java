@@ -6,7 +6,7 @@ import net.minecraft.class_1937;
  * Reads the day from a level's day time, so the server's day number and the client's clock agree.
  */
 public final class DayClock {
-    private static final long TICKS_PER_DAY = 24_000L;
+    public static final long TICKS_PER_DAY = 24_000L;
 
     private DayClock() {
     }
