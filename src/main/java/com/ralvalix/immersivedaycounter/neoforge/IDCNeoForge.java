@@ -33,7 +33,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
  * payload 通道版本号声明为 {@code "1"}。
  * </p>
  */
-@Mod("idc")
+@Mod(ImmersiveDayCounter.MOD_ID)
 public final class IDCNeoForge {
 	/**
 	 * This runs on both physical sides, so it registers only server events and the client-bound

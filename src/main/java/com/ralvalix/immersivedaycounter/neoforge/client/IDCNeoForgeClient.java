@@ -26,7 +26,7 @@ import net.neoforged.neoforge.common.NeoForge;
  * 以及客户端生命周期事件。此类标注 {@code dist = Dist.CLIENT}，仅在客户端启动时加载。
  * </p>
  */
-@Mod(value = "idc", dist = Dist.CLIENT)
+@Mod(value = ImmersiveDayCounter.MOD_ID, dist = Dist.CLIENT)
 public final class IDCNeoForgeClient {
 	/**
 	 * This is constructed only on the physical client, alongside the common entry point.
@@ -42,7 +42,7 @@ public final class IDCNeoForgeClient {
 		IDCConfig.load(FMLPaths.CONFIGDIR.get());
 
 		// If no container with id "idc" is found, no config screen is offered.
-		ModList.get().getModContainerById("idc").ifPresent(container -> {
+		ModList.get().getModContainerById(ImmersiveDayCounter.MOD_ID).ifPresent(container -> {
 			container.registerExtensionPoint(IConfigScreenFactory.class, (modContainer, parent) ->
 					new IDCConfigScreen(parent));
 		});
